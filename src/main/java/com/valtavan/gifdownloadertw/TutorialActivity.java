@@ -1,10 +1,9 @@
 package com.valtavan.gifdownloadertw;
 
-import a.b.k.o;
-
 import android.Manifest;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -15,7 +14,7 @@ public final class TutorialActivity extends AppIntro2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // The slide titles are shown upper-cased, using the default locale.
         String title = getString(R.string.tutorial_step1);
         title = title.toUpperCase();

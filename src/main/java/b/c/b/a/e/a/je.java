@@ -4,8 +4,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
+import com.valtavan.gifdownloadertw.DialogDismissListener;
 import com.valtavan.gifdownloadertw.MainActivity;
 import com.valtavan.gifdownloadertw.R;
 
@@ -63,14 +64,13 @@ public final class je extends yi1 implements zd {
             MainActivity.getStorage(rewardDialogListener.this$0).save();
             MainActivity mainActivity = rewardDialogListener.this$0;
             mainActivity.downloads = 5;
-            a.b.k.l.a_2 builder = new a.b.k.l.a_2(mainActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
             String string = rewardDialogListener.this$0.getString(R.string.dialog_congratulations);
-            AlertController.b_2 params = builder.a_5;
-            params.f = string;
-            params.h = rewardDialogListener.this$0.getString(R.string.earned_alert);
-            builder.a_5.r = false;
-            builder.a(rewardDialogListener.this$0.getString(android.R.string.ok), b.a.a.d_2.b);
-            builder.b();
+            builder.setTitle(string);
+            builder.setMessage(rewardDialogListener.this$0.getString(R.string.earned_alert));
+            builder.setCancelable(false);
+            builder.setPositiveButton(rewardDialogListener.this$0.getString(android.R.string.ok), DialogDismissListener.DISMISS_ALT);
+            builder.show();
         }
     }
 

@@ -1,0 +1,8 @@
+package shell;
+
+/**
+ * Hands the runner the app's context.
+ */
+public
+interface ContextProvider {
+}

@@ -1,0 +1,8 @@
+package shell;
+
+/**
+ * A command started by {@link ShellApi#exec}.
+ */
+public
+interface ShellJob {
+}
