@@ -58,21 +58,27 @@ public class AppIntro2 extends AppCompatActivity {
         setContentView(root);
     }
 
+    /** The first slide is shown once the subclass's onCreate has added them all. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        show(0);
+    }
+
     public void addSlide(Fragment slide) {
         slides.add(slide);
-        show(current == -1 ? 0 : current);
     }
 
     private void show(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (fade && index != current) {
+        if (fade) {
             transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
         }
         transaction.replace(frame.getId(), slides.get(index)).commit();
         boolean last = index == slides.size() - 1;
         next.setVisibility(last ? View.GONE : View.VISIBLE);
         done.setVisibility(last ? View.VISIBLE : View.GONE);
-        if (index != current && permissions.containsKey(index + 1)) {
+        if (permissions.containsKey(index + 1)) {
             requestPermissions(permissions.get(index + 1), index + 1);
         }
         current = index;
