@@ -1,6 +1,6 @@
 package shell;
 
-import b.c.b.a.b.l.d_2;
+import b.c.b.a.b.l.Utils;
 
 /**
  * Outcome of a finished process: success flag and its output
@@ -19,9 +19,9 @@ class CommandResult {
         boolean isSuccess = isSuccess(process.exitValue());
 
         // Stdout is read on success, otherwise stderr.
-        String output = isSuccess ? d_2.a(
+        String output = isSuccess ? Utils.readText(
                 process.getInputStream())
-                : d_2.a(process.getErrorStream());
+                : Utils.readText(process.getErrorStream());
 
         return new CommandResult(isSuccess(process.exitValue()), output);
     }

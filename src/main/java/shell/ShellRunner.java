@@ -3,7 +3,7 @@ package shell;
 import android.content.pm.ApplicationInfo;
 import android.os.AsyncTask;
 
-import b.c.b.a.b.l.d_2;
+import b.c.b.a.b.l.Utils;
 
 import java.lang.reflect.Array;
 
@@ -48,7 +48,7 @@ public class ShellRunner implements ShellApi {
     }
 
     private String[] prependBinaryPath(String[] command) {
-        String exc = d_2.a(((DefaultContextProvider) context).context).getAbsolutePath();
+        String exc = Utils.ffmpegBinary(((DefaultContextProvider) context).context).getAbsolutePath();
         String[] prefix = {exc};
         // concat
         Object[] joined = (Object[]) Array.newInstance(prefix.getClass().getComponentType(),

@@ -1,6 +1,6 @@
 package b.c.b.a.e.a;
 
-import b.c.b.a.b.l.d_2;
+import b.c.b.a.b.l.Utils;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -18,7 +18,7 @@ public final class je0 implements wg1 {
     public final Object get() {
         Set result = ce0.a(this.a.get(), this.b_4.get());
         // A null set from ce0.a is checked here with this message instead of being handed on.
-        d_2.b(result, "Cannot return null from a non-@Nullable @Provides method");
+        Utils.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 }

@@ -8,12 +8,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-public final class d_2 {
+public final class Utils {
 
     /**
      * Reads the stream to its end as UTF-8 text; what could not be read is left out.
      */
-    public static String a(InputStream stream) {
+    public static String readText(InputStream stream) {
         ByteArrayOutputStream text = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         try {
@@ -29,14 +29,14 @@ public final class d_2 {
     /**
      * The app's ffmpeg binary.
      */
-    public static File a(Context context) {
+    public static File ffmpegBinary(Context context) {
         return new File(context.getFilesDir(), "ffmpeg");
     }
 
     /**
      * Returns the value, or throws NullPointerException with the message when it is null.
      */
-    public static <T> T b(T value, String message) {
+    public static <T> T checkNotNull(T value, String message) {
         if (value == null) {
             throw new NullPointerException(message);
         }
