@@ -14,8 +14,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.resources.LayoutIds;
+import b.c.b.a.a.u.RewardedAdCallback;
 import b.c.b.a.a.u.RewardedAdStandIn;
-import b.c.b.a.a.u.b_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -56,10 +56,6 @@ public final class MainActivity extends AppCompatActivity {
             storage.save();
             startActivity(new Intent(this, TutorialActivity.class));
         }
-    }
-
-    public static Storage getStorage(MainActivity activity) {
-        return activity.storage;
     }
 
     static void download(final MainActivity activity, final String format) {
@@ -187,13 +183,13 @@ public final class MainActivity extends AppCompatActivity {
 
     /**
      * Accepting the ad offer shows a rewarded ad; its reward reaches je, which refills the
-     * allowance on this$0.
+     * allowance on the activity.
      */
-    public static final class RewardDialogListener extends b_2 implements DialogInterface.OnClickListener {
-        public final MainActivity this$0;
+    public static final class RewardDialogListener extends RewardedAdCallback implements DialogInterface.OnClickListener {
+        public final MainActivity activity;
 
         public RewardDialogListener(MainActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override

@@ -107,7 +107,7 @@ public class MainActivityTest {
         assertTrue(gif.getName().endsWith(".gif"));
         assertEquals("GIF8", new String(Files.readAllBytes(gif.toPath()), 0, 4, "US-ASCII"));
         assertEquals(3, activity.downloads);
-        assertEquals(3, MainActivity.getStorage(activity).getInt("downloads", -1));
+        assertEquals(3, activity.storage.getInt("downloads", -1));
     }
 
     @Test
@@ -134,7 +134,7 @@ public class MainActivityTest {
         ((androidx.appcompat.app.AlertDialog) offer).getButton(Dialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, activity.downloads);
-        assertEquals(5, MainActivity.getStorage(activity).getInt("downloads", -1));
+        assertEquals(5, activity.storage.getInt("downloads", -1));
         Dialog congratulations = ShadowDialog.getLatestDialog();
         assertTrue(congratulations.isShowing());
         assertEquals(activity.getString(R.string.earned_alert), message(congratulations));

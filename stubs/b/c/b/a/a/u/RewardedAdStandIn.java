@@ -12,7 +12,7 @@ public final class RewardedAdStandIn {
     private static final int CLOSED = 2;
     private static final int REWARD_EARNED = 3;
 
-    public static void show(b_2 callback) {
+    public static void show(RewardedAdCallback callback) {
         je binder = new je(callback);
         for (int code : new int[]{OPENED, REWARD_EARNED, CLOSED}) {
             Parcel data = Parcel.obtain();

@@ -7,7 +7,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-/** A binder that hands each transaction to a(code, data, reply, flags). */
+/** A binder that hands each transaction to dispatchTransaction. */
 public abstract class yi1 extends Binder implements IInterface {
     public yi1(String descriptor) {
         attachInterface(this, descriptor);
@@ -20,8 +20,8 @@ public abstract class yi1 extends Binder implements IInterface {
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        return a(code, data, reply, flags);
+        return dispatchTransaction(code, data, reply, flags);
     }
 
-    public abstract boolean a(int code, Parcel data, Parcel reply, int flags) throws RemoteException;
+    public abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException;
 }

@@ -6,14 +6,14 @@ import android.os.IInterface;
 /** A rewarded ad's callback. */
 public interface zd extends IInterface {
     /** The ad opened. */
-    void V0();
+    void onRewardedAdOpened();
 
     /** The ad closed. */
-    void v0();
+    void onRewardedAdClosed();
 
     /** The user earned the reward. */
-    void a(ud rewardItem);
+    void onUserEarnedReward(ud rewardItem);
 
     /** The ad failed to show, with its error code. */
-    void a(int errorCode);
+    void onRewardedAdFailedToShow(int errorCode);
 }

@@ -6,23 +6,25 @@ import android.os.Parcel;
 
 import androidx.appcompat.app.AlertDialog;
 
+import b.c.b.a.a.u.RewardedAdCallback;
+
 import com.valtavan.gifdownloadertw.DialogDismissListener;
 import com.valtavan.gifdownloadertw.MainActivity;
 import com.valtavan.gifdownloadertw.R;
 
 public final class je extends yi1 implements zd {
-    public final b.c.b.a.a.u.b_2 b_4;
+    public final RewardedAdCallback callback;
 
-    public je(b.c.b.a.a.u.b_2 callback) {
+    public je(RewardedAdCallback callback) {
         super("com.google.android.gms.ads.internal.rewarded.client.IRewardedAdCallback");
-        this.b_4 = callback;
+        this.callback = callback;
     }
 
     // Dispatches an incoming binder transaction to the callback method for its code
     @Override
-    public final boolean a(int code, Parcel data, Parcel reply, int flags) {
-        // Codes 1 to 4 go to V0, v0, a(ud) and a(int). Any other code returns false without
-        // writing a reply.
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+        // Codes 1 to 4 go to onRewardedAdOpened, onRewardedAdClosed, onUserEarnedReward and
+        // onRewardedAdFailedToShow. Any other code returns false without writing a reply.
         if (code != 1) {
             if (code != 2) {
                 ud rewardItem = null;
@@ -30,7 +32,7 @@ public final class je extends yi1 implements zd {
                     if (code != 4) {
                         return false;
                     }
-                    a(data.readInt());
+                    onRewardedAdFailedToShow(data.readInt());
                 } else {
                     IBinder readStrongBinder = data.readStrongBinder();
                     // A null binder passes null on. A local object already implementing ud is used
@@ -39,62 +41,57 @@ public final class je extends yi1 implements zd {
                         IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardItem");
                         rewardItem = queryLocalInterface instanceof ud ? (ud) queryLocalInterface : new wd(readStrongBinder);
                     }
-                    a(rewardItem);
+                    onUserEarnedReward(rewardItem);
                 }
             } else {
-                v0();
+                onRewardedAdClosed();
             }
         } else {
-            V0();
+            onRewardedAdOpened();
         }
         reply.writeNoException();
         return true;
     }
 
     @Override
-    public final void a(ud rewardItem) {
-        b.c.b.a.a.u.b_2 callback = this.b_4;
+    public final void onUserEarnedReward(ud rewardItem) {
         // With no callback, every handler here does nothing.
         if (callback != null) {
             // This cast fails for any callback that is not MainActivity.RewardDialogListener.
             MainActivity.RewardDialogListener rewardDialogListener = (MainActivity.RewardDialogListener) callback;
             // The value 5 is written and saved to storage, then also set on the activity's field
             // so the two agree.
-            MainActivity.getStorage(rewardDialogListener.this$0).putInt("downloads", 5);
-            MainActivity.getStorage(rewardDialogListener.this$0).save();
-            MainActivity mainActivity = rewardDialogListener.this$0;
+            rewardDialogListener.activity.storage.putInt("downloads", 5);
+            rewardDialogListener.activity.storage.save();
+            MainActivity mainActivity = rewardDialogListener.activity;
             mainActivity.downloads = 5;
             AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-            String string = rewardDialogListener.this$0.getString(R.string.dialog_congratulations);
-            builder.setTitle(string);
-            builder.setMessage(rewardDialogListener.this$0.getString(R.string.earned_alert));
+            builder.setTitle(rewardDialogListener.activity.getString(R.string.dialog_congratulations));
+            builder.setMessage(rewardDialogListener.activity.getString(R.string.earned_alert));
             builder.setCancelable(false);
-            builder.setPositiveButton(rewardDialogListener.this$0.getString(android.R.string.ok), DialogDismissListener.DISMISS_ALT);
+            builder.setPositiveButton(rewardDialogListener.activity.getString(android.R.string.ok), DialogDismissListener.DISMISS_ALT);
             builder.show();
         }
     }
 
     @Override
-    public final void V0() {
-        b.c.b.a.a.u.b_2 callback = this.b_4;
+    public final void onRewardedAdOpened() {
         if (callback != null) {
-            callback.b();
+            callback.onRewardedAdOpened();
         }
     }
 
     @Override
-    public final void a(int i) {
-        b.c.b.a.a.u.b_2 callback = this.b_4;
+    public final void onRewardedAdFailedToShow(int errorCode) {
         if (callback != null) {
-            callback.a(i);
+            callback.onRewardedAdFailedToShow(errorCode);
         }
     }
 
     @Override
-    public final void v0() {
-        b.c.b.a.a.u.b_2 callback = this.b_4;
+    public final void onRewardedAdClosed() {
         if (callback != null) {
-            callback.a();
+            callback.onRewardedAdClosed();
         }
     }
 }

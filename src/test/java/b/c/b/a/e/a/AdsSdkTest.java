@@ -29,9 +29,9 @@ public class AdsSdkTest {
     @Test
     public void jeRoutesTransactionsByCode() throws Exception {
         final int[] failedWith = {0};
-        je binder = new je(new b.c.b.a.a.u.b_2() {
+        je binder = new je(new b.c.b.a.a.u.RewardedAdCallback() {
             @Override
-            public void a(int errorCode) {
+            public void onRewardedAdFailedToShow(int errorCode) {
                 failedWith[0] = errorCode;
             }
         });

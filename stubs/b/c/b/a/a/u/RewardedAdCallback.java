@@ -2,16 +2,16 @@
 package b.c.b.a.a.u;
 
 /** The callback of a rewarded ad; each event does nothing unless overridden. */
-public abstract class b_2 {
+public abstract class RewardedAdCallback {
     /** The ad closed. */
-    public void a() {
+    public void onRewardedAdClosed() {
     }
 
     /** The ad opened. */
-    public void b() {
+    public void onRewardedAdOpened() {
     }
 
     /** The ad failed to show, with its error code. */
-    public void a(int errorCode) {
+    public void onRewardedAdFailedToShow(int errorCode) {
     }
 }
