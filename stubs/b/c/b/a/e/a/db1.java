@@ -6,5 +6,5 @@ import java.util.AbstractList;
 /** The protobuf list base. */
 public abstract class db1<E> extends AbstractList<E> {
     /** True while the list can be written. */
-    public boolean b_4 = true;
+    public boolean mutable = true;
 }

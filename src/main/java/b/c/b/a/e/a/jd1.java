@@ -27,9 +27,9 @@ public final class jd1 extends hd1 {
             }
             if ((list instanceof fe1) && (list instanceof uc1)) {
                 db1 protoList = (db1) list;
-                // These lists are not wrapped; clearing b_4 changes them in place.
-                if (protoList.b_4) {
-                    protoList.b_4 = false;
+                // These lists are not wrapped; clearing mutable changes them in place.
+                if (protoList.mutable) {
+                    protoList.mutable = false;
                     return;
                 }
                 return;
@@ -85,12 +85,12 @@ public final class jd1 extends hd1 {
                 arrayList = arrayList2;
             } else if (list instanceof ze1) {
                 fd1 lazyList = new fd1(list.size() + extraCapacity);
-                lazyList.addAll(lazyList.size(), (ze1) list);
+                lazyList.addAll(lazyList.size(), list);
                 arrayList = lazyList;
             } else if ((list instanceof fe1) && (list instanceof uc1)) {
                 uc1 protobufList = (uc1) list;
-                // When b_4 is set, the list is returned as is and nothing is stored.
-                if (((db1) protobufList).b_4) {
+                // A list that is still mutable is returned as is and nothing is stored.
+                if (((db1) protobufList).mutable) {
                     return list;
                 }
                 arrayList = protobufList.b(list.size() + extraCapacity);
