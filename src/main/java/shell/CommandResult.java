@@ -23,7 +23,7 @@ class CommandResult {
                 process.getInputStream())
                 : Utils.readText(process.getErrorStream());
 
-        return new CommandResult(isSuccess(process.exitValue()), output);
+        return new CommandResult(isSuccess, output);
     }
 
     private static boolean isSuccess(Integer exitValue) {

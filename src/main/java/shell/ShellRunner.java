@@ -5,8 +5,6 @@ import android.os.AsyncTask;
 
 import b.c.b.a.b.l.Utils;
 
-import java.lang.reflect.Array;
-
 /**
  * <p>
  * Shell runner
@@ -51,12 +49,10 @@ public class ShellRunner implements ShellApi {
         String exc = Utils.ffmpegBinary(((DefaultContextProvider) context).context).getAbsolutePath();
         String[] prefix = {exc};
         // concat
-        Object[] joined = (Object[]) Array.newInstance(prefix.getClass().getComponentType(),
-                prefix.length + command.length);
+        String[] joined = new String[prefix.length + command.length];
         System.arraycopy(prefix, 0, joined, 0, prefix.length);
         System.arraycopy(command, 0, joined, prefix.length, command.length);
-        // This cast is valid because the array was created with String as its component type.
-        return (String[]) joined;
+        return joined;
     }
 
 
