@@ -66,10 +66,10 @@ public final class je extends yi1 implements zd {
             MainActivity mainActivity = rewardDialogListener.activity;
             mainActivity.downloads = 5;
             AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-            builder.setTitle(rewardDialogListener.activity.getString(R.string.dialog_congratulations));
-            builder.setMessage(rewardDialogListener.activity.getString(R.string.earned_alert));
+            builder.setTitle(mainActivity.getString(R.string.dialog_congratulations));
+            builder.setMessage(mainActivity.getString(R.string.earned_alert));
             builder.setCancelable(false);
-            builder.setPositiveButton(rewardDialogListener.activity.getString(android.R.string.ok), DialogDismissListener.DISMISS_ALT);
+            builder.setPositiveButton(mainActivity.getString(android.R.string.ok), DialogDismissListener.DISMISS_ALT);
             builder.show();
         }
     }
